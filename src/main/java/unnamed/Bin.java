@@ -96,7 +96,7 @@ public class Bin {
 	 */
 	public Image getImage(String fileName){
 
-		Image i = (Image) cache.getObject(fileName);
+		Image i = (Image) cache.getObject(fileChar+fileName);
 		if (i != null) {
 			return i;
 		}
