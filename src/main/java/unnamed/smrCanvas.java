@@ -2856,17 +2856,17 @@ public class smrCanvas extends Canvas implements Runnable {
 				}
 
 				if( wawaCount && wawaCount1 && wawaCount2 ){
-					for( int j=0;j<kitbagspace[0].length && kitbagspace[0][j] != null ;j++  ){
-						if(kitbagspace[0][j].number == 7 ){
-							kitbagspace[0][j].use = true;
+					for( int j=0;j<kitbagspace[0].length && kitbagspace[0][i] != null ;j++  ){
+						if(kitbagspace[0][i].number == 7 ){
+							kitbagspace[0][i].use = true;
 						}
 
-						if(kitbagspace[0][j].number == 8 ){
-							kitbagspace[0][j].use = true;
+						if(kitbagspace[0][i].number == 8 ){
+							kitbagspace[0][i].use = true;
 						}
 
-						if(kitbagspace[0][j].number == 9 ){
-							kitbagspace[0][j].use = true;
+						if(kitbagspace[0][i].number == 9 ){
+							kitbagspace[0][i].use = true;
 						}
 					}
 				}

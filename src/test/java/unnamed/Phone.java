@@ -162,6 +162,7 @@ final class Phone {
 		set(c, "genre", genre);
 		set(c, "room", room);
 		set(c, "floor", floor);
+		set(c, "wallIndex", 0);
 		for (String flag : new String[] { "NEW", "IN", "ONCE", "START" }) {
 			set(c, flag, Boolean.TRUE);
 		}
