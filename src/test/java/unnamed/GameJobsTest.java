@@ -364,6 +364,9 @@ public class GameJobsTest {
 		assertEquals(5, num(c, "gameState"));
 		assertEquals(4, num(get(c, "dxd"), "PackmanID"));
 		press(-7);
+		((int[]) get(c, "sms"))[1] = 1; // as a paid password hint would: its screen, then done
+		frames(35);
+		assertEquals(2, ((int[]) get(c, "sms"))[1]);
 		call(c, "initWin");
 		set(c, "gameState", 40);
 		frames(3);
