@@ -30,6 +30,14 @@ public class MapSaveTest {
 		assertEquals(0, num(map, "numY"));
 	}
 
+	/** Forty steps of four pixels one way. */
+	static void scroll(Object map, int state) {
+		set(map, "state", state);
+		for (int n = 0; n < 40; n++) {
+			call(map, "mapMove", 4, 240, 320);
+		}
+	}
+
 	@Test
 	public void aLargerMapScrollsToItsEdgesAndNoFurther() throws Exception {
 		midlet();
@@ -43,23 +51,14 @@ public class MapSaveTest {
 		call(map, "updateScrollFlags");
 		assertEquals(1, num(map, "numX"));
 		assertEquals(1, num(map, "numY"));
-		set(map, "state", 20);
-		for (int n = 0; n < 40; n++) {
-			call(map, "mapMove", 4, 240, 320);
-		}
+		scroll(map, 20);
 		assertEquals(80, num(map, "mapY"));
-		set(map, "state", 40);
-		for (int n = 0; n < 40; n++) {
-			call(map, "mapMove", 4, 240, 320);
-		}
+		scroll(map, 40);
 		assertEquals(80, num(map, "mapX"));
 		call(map, "updateScrollFlags");
 		assertEquals(0, num(map, "numX"));
 		assertEquals(0, num(map, "numY"));
-		set(map, "state", 10);
-		for (int n = 0; n < 40; n++) {
-			call(map, "mapMove", 4, 240, 320);
-		}
+		scroll(map, 10);
 		assertEquals(0, num(map, "mapY"));
 	}
 
