@@ -337,14 +337,8 @@ public class GameJobsTest {
 
 	@Test
 	public void job15_unpaidMazeShowsThePurchaseWhoseCancelReturnsToPlay() {
-		Object c = fresh();
-		call(c, "newgame");
-		set(c, "genre", 0);
-		for (String flag : new String[] { "NEW", "IN", "ONCE", "START" }) {
-			set(c, flag, Boolean.TRUE);
-		}
-		set(c, "gameState", 20);
-		waitFor("gameState", 5);
+		Object c = load(0, 0, 0);
+		assertEquals(5, num(c, "gameState"));
 		Object dxd = get(c, "dxd");
 		assertEquals(0, num(dxd, "PackmanID"));
 		assertFalse((Boolean) call(dxd, "HasPackmanhBuycur"));

@@ -155,6 +155,18 @@ final class Phone {
 	 * newgame, the place, then state 20 with the intro and curtain done.
 	 */
 	static Object enter(int genre, int room, int floor) {
+		Object c = load(genre, room, floor);
+		if (genre == 0) {
+			press(-7); // the purchase screen's cancel; the same key then opens the run menu
+			press(-6);
+		}
+		waitFor("LOADING", Boolean.FALSE);
+		waitFor("DRAWEX", Boolean.FALSE);
+		return c;
+	}
+
+	/** The same new game, left where loading ends: play, or the maze's unpaid purchase screen. */
+	static Object load(int genre, int room, int floor) {
 		Object c = fresh();
 		set(c, "ML", Boolean.TRUE);
 		call(c, "newgame");
@@ -167,12 +179,6 @@ final class Phone {
 		}
 		set(c, "gameState", 20);
 		waitFor("gameState", genre == 0 ? 5 : 30);
-		if (genre == 0) {
-			press(-7); // the purchase screen's cancel; the same key then opens the run menu
-			press(-6);
-		}
-		waitFor("LOADING", Boolean.FALSE);
-		waitFor("DRAWEX", Boolean.FALSE);
 		return c;
 	}
 
