@@ -114,9 +114,9 @@ public class PurchaseRulesTest {
 	public void textPagesStopAtTheirEnds() {
 		TextDrawer td = new TextDrawer();
 		Image img = Image.createImage(100, 60);
-		StringBuilder text = new StringBuilder();
-		for (int n = 0; n < 80; n++) {
-			text.append('字');
+		StringBuilder text = new StringBuilder(); // lines that break at '\n', whatever the fonts measure
+		for (int n = 0; n < 60; n++) {
+			text.append("字\n");
 		}
 		td.PaintPages(img.getGraphics(), 0, text.toString(), 0, 0, 100, 60, null, 0xffffff, false, true, true);
 		td.KeyUpPages();

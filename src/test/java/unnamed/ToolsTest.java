@@ -15,8 +15,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.io.Connection;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
@@ -86,15 +90,23 @@ public class ToolsTest {
 		call(d, "KeyPress", -7);
 		assertEquals(0, num(d, "state"));
 		assertEquals(-2, call(d, "KeyPress", -7));
-		Image screen = Image.createImage(240, 320);
-		call(d, "PaintHintEnterWap", screen.getGraphics());
-		int[] rgb = new int[240 * 320];
-		screen.getRGB(rgb, 0, 240, 0, 0, 240, 320);
-		int lit = 0;
-		for (int p : rgb) {
-			lit += (p & 0xffffff) != 0 ? 1 : 0;
-		}
-		assertTrue(lit > 50); // the prompt and its two labels on black
+		final List<String> written = new ArrayList<String>(); // where each text goes, not its glyphs
+		call(d, "PaintHintEnterWap", new Graphics() {
+			public void setColor(int color) {
+			}
+
+			public void setFont(Font font) {
+			}
+
+			public void fillRect(int x, int y, int w, int h) {
+			}
+
+			public void drawString(String text, int x, int y, int anchor) {
+				written.add(x + "," + y + "," + anchor);
+			}
+		});
+		assertEquals("120,2,17", written.get(0)); // the prompt at the top, then its two labels
+		assertEquals("[1,319,36, 240,319,40]", written.subList(written.size() - 2, written.size()).toString());
 		assertEquals(-6, call(d, "KeyPaintHintEnterWap", -6));
 		assertEquals(-7, call(d, "KeyPaintHintEnterWap", -7));
 		assertEquals(-1, call(d, "KeyPaintHintEnterWap", -5));
