@@ -75,11 +75,11 @@ public class Bin {
 				// The name length is a signed byte, so a name must be at most 127 bytes. A
 				// negative length throws and ends loading.
 				t = new byte[dis.readByte()];
-				dis.read(t);
+				dis.readFully(t);
 				filesName[i] = new String(t);
 			}
 			data = new byte[sizes]; //读入数据
-			dis.read(data);
+			dis.readFully(data);
 			dis.close(); //文件流清零
 			dis = null; //文件流清零
 		}

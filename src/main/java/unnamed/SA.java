@@ -36,8 +36,8 @@ public class SA {
 		catch (RecordStoreException e) {}
 		return o;
 	}
-	//packs the game state into a byte[] and stores it as the only record
-	public void save() {
+	//packs the game state into a byte[] and stores it as the only record; false when it is not written
+	public boolean save() {
 		// Layout: 0-4 state fields, 5-34 pickup, 35-54 kitbag, 55-74 kitNum, 75-82 kitbag1, 84-86
 		// positions, 87 flags, 88-90 time. Byte 83 and bytes 91-99 stay zero.
 		tempdata = new byte[100];
@@ -83,17 +83,20 @@ public class SA {
 				deleteRecord();
 				recordStore = RecordStore.openRecordStore("temp", true);
 				recordStore.addRecord(tempdata, 0, tempdata.length);
-				this.close();
 			}
 			else { //no record stored
 				recordStore = RecordStore.openRecordStore("temp", true);
 				recordStore.addRecord(tempdata, 0, tempdata.length);
-				this.close();
 			}
 			tempdata = null;
+			return true;
 		}
 		catch (NullPointerException e) {}
 		catch (RecordStoreException e) {}
+		finally {
+			this.close();
+		}
+		return false;
 	}
 
 	//read the data directly from the saved record store and stores the data to the game
@@ -138,9 +141,11 @@ public class SA {
 			canvas.second=(int) tempdata[89]&0xff;
 			canvas.minute=(int) tempdata[90]&0xff;
 			tempdata=null;
-			this.close();//closes the record store
 		}
 		catch (RecordStoreException e) {}
+		finally {
+			this.close();//closes the record store
+		}
 	}
 
 	//to delete the previous saved record

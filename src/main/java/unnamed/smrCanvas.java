@@ -2856,17 +2856,17 @@ public class smrCanvas extends Canvas implements Runnable {
 				}
 
 				if( wawaCount && wawaCount1 && wawaCount2 ){
-					for( int j=0;j<kitbagspace[0].length && kitbagspace[0][i] != null ;j++  ){
-						if(kitbagspace[0][i].number == 7 ){
-							kitbagspace[0][i].use = true;
+					for( int j=0;j<kitbagspace[0].length && kitbagspace[0][j] != null ;j++  ){
+						if(kitbagspace[0][j].number == 7 ){
+							kitbagspace[0][j].use = true;
 						}
 
-						if(kitbagspace[0][i].number == 8 ){
-							kitbagspace[0][i].use = true;
+						if(kitbagspace[0][j].number == 8 ){
+							kitbagspace[0][j].use = true;
 						}
 
-						if(kitbagspace[0][i].number == 9 ){
-							kitbagspace[0][i].use = true;
+						if(kitbagspace[0][j].number == 9 ){
+							kitbagspace[0][j].use = true;
 						}
 					}
 				}
@@ -2878,12 +2878,13 @@ public class smrCanvas extends Canvas implements Runnable {
 
 		// Item 18 depends on comparing the puzzle grid pin with comp cell by cell.
 		if( RUNMENU && choose ==0 && kitbagspace[0][kitChoose+kitpage*5].number == 18 ){
+			rows:
 			for(int i=0;i<3;i++){
 				for(int j=0;j<3;j++){
 
 					if(pin[i][j] == comp[i][j]){
 					 }else{
-						break;
+						break rows;
 					 }
 
 					if(i==2 && j==2){
@@ -3675,7 +3676,7 @@ protected void showNotify() {
  * Slot contents are flattened into kitbag, kitNum and kitbag1 before saving. 0 marks an empty
  * slot, so item number 0 cannot be stored. Only the first 8 slots of the second row are kept.
  */
-public void setMemory() {//进入存档方法
+public boolean setMemory() {//进入存档方法
 	for (int i = 0; i < 20; i++) {
 		if (kitbagspace[0][i] != null) {
 			kitbag[i] = kitbagspace[0][i].number;
@@ -3693,8 +3694,9 @@ public void setMemory() {//进入存档方法
 		}
 	}
 	memory = new SA(this);
-	memory.save();
+	boolean saved = memory.save();
 	memory = null;
+	return saved;
 }
 public void getMemory() {//开始界面调用
 	memory = new SA(this);
@@ -3785,8 +3787,8 @@ public boolean mapCollision(int collisionNum) {// 地图碰撞检测
 	return false;
 }
 public void roleMove(Graphics g,Image img[]) {
-	// Incrementing first means frames 1–4 each show for two ticks, and resetting at 7 restarts at
-	// 1. Frame 0 is the standing pose used by drawRole.
+	// Incrementing first, with the count running 0 to 7 and back to 0, shows frames 1–4 for two
+	// ticks each. Frame 0 is the standing pose used by drawRole.
 	imgCount++;
 	switch (imgCount) {
 		case 0:
@@ -3804,7 +3806,7 @@ public void roleMove(Graphics g,Image img[]) {
 		case 6:
 		case 7:
 			g.drawImage(img[4], roleX, roleY-16, 0);
-			imgCount = 0;
+			if (imgCount == 7) imgCount = -1;
 			break;
 	}
 }
@@ -3960,7 +3962,6 @@ public void controlSpeak() {
  * letterH=22, i=13 lands at (x+60, y+22).
  */
 public void draw_string(Graphics g, String str, int x, int y, int letterW, int letterH, int letterNum, int letterRow, boolean quickp, boolean rollManner) {
-	qCount++;
 	if (!LETTER) {
 		q++;
 	}
@@ -4565,10 +4566,10 @@ protected void pointerPressed(int x, int y) {
 									return;
 
 								case 1:
-									// Saving leaves the menu open and shows message 36.
+									// Saving leaves the menu open and shows message 36 once the
+									// record is written.
 									MEMORY = true;
-									setMemory();
-									DRAWEX = true;
+									DRAWEX = setMemory();
 									this.i = 36;
 									return;
 
@@ -5257,7 +5258,7 @@ protected void pointerPressed(int x, int y) {
 											DRAWITEM = true;
 											imgi = room1[8];
 											imgj = frame;
-											number = 6;
+											number = 8;
 											RUNLOCK = true;
 											pickup[14] = 1;
 											DRAWITEMNAME = true;
@@ -5477,13 +5478,13 @@ protected void pointerPressed(int x, int y) {
 								if (kitbagspace[0][kitChoose + kitpage * 5].number == 7
 										|| kitbagspace[0][kitChoose + kitpage * 5].number == 8
 										|| kitbagspace[0][kitChoose + kitpage * 5].number == 9) {
-									// A return of 3 from use combines the parts. Every slot except
-									// the last is scanned and each 7, 8 or 9 is cleared before
-									// item 20 is added.
+									// A return of 3 from use combines the parts. Every slot is
+									// scanned and each 7, 8 or 9 is cleared before item 20 is
+									// added.
 									if (kitbagspace[0][kitChoose + kitpage * 5].use(0, 0) == 3)
 									{
 										// combine items 7, 8 and 9 into item 20
-										for (int j = 0; j < kitbagspace[0].length - 1; j++) {
+										for (int j = 0; j < kitbagspace[0].length; j++) {
 											if (kitbagspace[0][j] != null) {
 												if (kitbagspace[0][j].number == 7) {
 													kitbagspace[0][j] = null;

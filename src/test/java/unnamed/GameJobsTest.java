@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import org.junit.FixMethodOrder;
@@ -119,6 +121,14 @@ public class GameJobsTest {
 		int second = num(c, "second") + 10 * num(c, "s");
 		frames(30);
 		assertTrue(num(c, "second") + 10 * num(c, "s") > second);
+		waitFor("DRAWEX", Boolean.FALSE);
+		Graphics g = Image.createImage(240, 320).getGraphics();
+		int n = 1;
+		for (; n < 99; n++) { // message 0 painted as drawExplain does, one frame a call
+			call(c, "drawSpeak", g, 0, 0, 10, 10, 7, 1, get(c, "dialog"));
+			if (!is(c, "setVariable")) break;
+		}
+		assertEquals(35, n); // its six characters typed, then 30 frames more
 	}
 
 	@Test
@@ -164,6 +174,17 @@ public class GameJobsTest {
 		assertTrue(is(c, "clockTime"));
 		assertNull(item(c, 0, 0));
 		assertEquals(23, num(c, "i"));
+		waitFor("DRAWEX", Boolean.FALSE);
+		call(c, "putIn", 1, 18, 1);
+		int[][] pin = (int[][]) get(c, "pin");
+		int[][] comp = (int[][]) get(c, "comp");
+		pin[1] = comp[1].clone();
+		pin[2] = comp[2].clone();
+		openRunMenu();
+		assertFalse(is(item(c, 0, 0), "use")); // the iron plate: the puzzle's first row differs
+		pin[0] = comp[0].clone();
+		frames(2);
+		assertTrue(is(item(c, 0, 0), "use"));
 	}
 
 	@Test

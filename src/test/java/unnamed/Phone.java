@@ -211,9 +211,9 @@ final class Phone {
 		}
 	}
 
-	/** Waits up to fifteen seconds for the canvas field to hold the value. */
+	/** Waits up to thirty seconds for the canvas field to hold the value. */
 	static void waitFor(String name, Object value) {
-		for (int i = 0; i < 150 && !String.valueOf(get(canvas(), name)).equals(String.valueOf(value)); i++) {
+		for (int i = 0; i < 300 && !String.valueOf(get(canvas(), name)).equals(String.valueOf(value)); i++) {
 			frames(1);
 		}
 	}

@@ -232,14 +232,14 @@ public class GameTools {
 				}				
 				//* doc tu file vao
 				for(i=0 ; i<ID ; i++){
-					datainputstream.skip(image_size[i]);
+					datainputstream.skipBytes(image_size[i]);
 					// Skips the extra byte that follows each image.
-					datainputstream.skip(1);
+					datainputstream.skipBytes(1);
 				}
 				for(i=0 ; i<Image_Num; i++){
 					byteArray = null;
 					byteArray = new byte[image_size[i+ID]];
-					datainputstream.read(byteArray);
+					datainputstream.readFully(byteArray);
 					img[i] = Image.createImage(byteArray, 0, byteArray.length);
 					datainputstream.readByte();
 					length = length + image_size[i+ID] + 1;
@@ -250,6 +250,7 @@ public class GameTools {
 			{
 				ex.printStackTrace();
 			}
+			datainputstream.close();
 		} 
 		catch(Exception ex)
 		{
