@@ -571,21 +571,20 @@ public class smrCanvas extends Canvas implements Runnable {
 	byte M_EXIT = 5;
 	byte gameState;
 	  /**
-	   * Same rule as the role and move codes: each GAME_ code starts at 0 until given its own
-	   * value.
+	   * The values gameState takes; final, so that they can label the cases of its switches.
 	   */
-	  byte GAME_LOGO = 0;
-	  byte GAME_MENU = 10;
-	  byte GAME_LOAD = 20;
-	  byte GAME_RUN = 30;
-	  byte GAME_WIN = 40;
-	  byte GAME_OVER = 50;
-	  byte GAME_ACTION = 70;
-	  byte GAME_MUSIC = 80;
-	  byte GAME_ABOUT = 90;
-	  byte GAME_HELP = 100;
-	  byte GAME_FOREWORD = 110;
-	  byte GAME_CHOOSE = 120;
+	  final byte GAME_LOGO = 0;
+	  final byte GAME_MENU = 10;
+	  final byte GAME_LOAD = 20;
+	  final byte GAME_RUN = 30;
+	  final byte GAME_WIN = 40;
+	  final byte GAME_OVER = 50;
+	  final byte GAME_ACTION = 70;
+	  final byte GAME_MUSIC = 80;
+	  final byte GAME_ABOUT = 90;
+	  final byte GAME_HELP = 100;
+	  final byte GAME_FOREWORD = 110;
+	  final byte GAME_CHOOSE = 120;
 	  /**
 	   * 48 to 57 are the MIDP codes for keys 0 to 9, matching Canvas.KEY_NUM0 to KEY_NUM9. The
 	   * negative arrow, fire and soft-key codes are not fixed by MIDP and vary by handset.
@@ -873,7 +872,7 @@ public class smrCanvas extends Canvas implements Runnable {
 		{
 		default:
                     break;
-		case 0 :
+		case GAME_LOGO :
                     // lCount runs 1 to 10 while the logo shows. On the 11th frame the logo is
                     // freed and the menu set up, so the logo lasts ten frames.
                     lCount++;
@@ -884,7 +883,7 @@ public class smrCanvas extends Canvas implements Runnable {
 
                         freeLogo();
                         initMenu();newgame();getMemory();
-                        gameState = 10;
+                        gameState = GAME_MENU;
                         // A musicX of 0 starts no music at all; the same value is the knob offset
                         // on the sound screen.
                         if(musicX>0){
@@ -896,7 +895,7 @@ public class smrCanvas extends Canvas implements Runnable {
                     // In this state dxd paints the frame; only clean runs before it.
                     dxd.Paint(g);
                     break;
-		case 10 :
+		case GAME_MENU :
                     g.setColor(0x000000);
                     g.fillRect(0,0,WIDTH,HEIGHT);
                     g.drawImage(menuImg[0], 0, 0, 0);
@@ -926,7 +925,7 @@ public class smrCanvas extends Canvas implements Runnable {
                         g.fillRect(0, 0, 176, 12);
                     }
                     break;
-		case 20 :
+		case GAME_LOAD :
                     g.setColor(0);
                     g.fillRect(0, 0, WIDTH, HEIGHT);
 
@@ -961,7 +960,7 @@ public class smrCanvas extends Canvas implements Runnable {
                     }
                     }
                     break;
-		case 30: //进入游戏内
+		case GAME_RUN: //进入游戏内
                     g.setColor(0);
                     g.fillRect(0, 0, WIDTH, HEIGHT);
                     switch(genre)
@@ -1813,7 +1812,7 @@ public class smrCanvas extends Canvas implements Runnable {
 
 			break;
 			
-		case 40://win
+		case GAME_WIN://win
 			// winCount1 only grows. The side bands appear after 5, 6 and 7 frames, and the
 			// scrolling starts after 20.
 			winCount1++;
@@ -1910,7 +1909,7 @@ public class smrCanvas extends Canvas implements Runnable {
 			// RIGHT|BOTTOM at WIDTH, HEIGHT-1 pins the label to the bottom-right corner.
 			g.drawString("返回", WIDTH, HEIGHT-1, Graphics.RIGHT|Graphics.BOTTOM);
 			break;
-		case 80:
+		case GAME_MUSIC:
 			g.setColor(0);
 			g.fillRect(0,0,WIDTH,HEIGHT);
 			g.drawImage(menuImg[17], WIDTH-menuImg[17].getWidth(), HEIGHT-menuImg[17].getHeight(), 0);
@@ -1925,14 +1924,14 @@ public class smrCanvas extends Canvas implements Runnable {
 
 			g.drawString("返回", WIDTH, HEIGHT-1, Graphics.RIGHT|Graphics.BOTTOM);
 			break;
-		case 90:
+		case GAME_ABOUT:
 			g.setColor(0);
 			g.fillRect(0,0,WIDTH,HEIGHT);
 			g.drawImage(menuImg[17], WIDTH-menuImg[17].getWidth(), HEIGHT-menuImg[17].getHeight(), 0);
 			g.drawImage(menuImg[15], 4, 4, 0);
 			g.drawString("返回", WIDTH, HEIGHT-1, Graphics.RIGHT|Graphics.BOTTOM);
 			break;
-		case 100:
+		case GAME_HELP:
 			g.setColor(0);
 			g.fillRect(0,0,WIDTH,HEIGHT);
 			g.drawImage(menuImg[17], WIDTH-menuImg[17].getWidth(), HEIGHT-menuImg[17].getHeight(), 0);
@@ -1987,14 +1986,14 @@ public class smrCanvas extends Canvas implements Runnable {
 					try {
 														
                         // State 20 runs its own loading(), so load() is kept out of that screen.
-                        if (LOADING && gameState != 20) {
+                        if (LOADING && gameState != GAME_LOAD) {
 							
 							load();
                         }
 
 						switch (gameState) {
 							
-							case 30://30 游戏进行
+							case GAME_RUN://30 游戏进行
 							{
 								// Cycles chooseCount through 0..3 for screen animation.
 								if(++chooseCount>3)chooseCount=0;
@@ -2034,7 +2033,7 @@ public class smrCanvas extends Canvas implements Runnable {
 												wallIndex = 0;
 												genre = 1;
 												room = 1;
-												gameState = 20;
+												gameState = GAME_LOAD;
 												roleX = 96;
 												roleY = 160;
 												waitState = 1;
@@ -2064,7 +2063,7 @@ public class smrCanvas extends Canvas implements Runnable {
 												} else {
 													genre = 1;
 													room = 2;
-													gameState = 20;
+													gameState = GAME_LOAD;
 													roleX = 112;
 													roleY = 112;
 													waitState = 1;
@@ -2080,7 +2079,7 @@ public class smrCanvas extends Canvas implements Runnable {
 												if (pickup[25] == 1) {
 													genre = 1;
 													room = 3;
-													gameState = 20;
+													gameState = GAME_LOAD;
 													roleX = 160;
 													roleY = 112;
 													waitState = 1;
@@ -2114,7 +2113,7 @@ public class smrCanvas extends Canvas implements Runnable {
 													genre = 1;
 													room = 5;
 
-													gameState = 20;
+													gameState = GAME_LOAD;
 
 													roleX = 112;
 													roleY = 144;
@@ -2145,7 +2144,7 @@ public class smrCanvas extends Canvas implements Runnable {
 													genre = 1;
 													room = 6;
 
-													gameState = 20;
+													gameState = GAME_LOAD;
 													roleX = 112;
 													roleY = 48;
 													waitState = 1;
@@ -2174,7 +2173,7 @@ public class smrCanvas extends Canvas implements Runnable {
 
 												floor = 1;
 
-												gameState = 20;
+												gameState = GAME_LOAD;
 
                                                 roleX = 22;
                                                 roleY = 80;
@@ -2195,7 +2194,7 @@ public class smrCanvas extends Canvas implements Runnable {
 											if (mapCollision( 11)) {
                                                 floor = 0;
 
-												gameState = 20;
+												gameState = GAME_LOAD;
 
                                                 roleX = 81;
                                                 roleY = 48;
@@ -2654,13 +2653,13 @@ public class smrCanvas extends Canvas implements Runnable {
 								}
 							break;
 							}
-							case 20://20游戏读取界面
+							case GAME_LOAD://20游戏读取界面
 							{
 								loading();
 
 								break;
 							}
-					case 10://10开始界面
+					case GAME_MENU://10开始界面
 							{
 								if(++chooseCount>3) chooseCount=0;
 								break;
@@ -2780,7 +2779,7 @@ public class smrCanvas extends Canvas implements Runnable {
 				if( dxd.HasPackmanhBuycur() ){
 					sms[0] = 1;
 				}
-				gameState = 30;
+				gameState = GAME_RUN;
 				loadwidth = 0;
 			}
 			// Track 1 plays on the map and track 2 in scenes, only when musicX > 0.
@@ -4026,7 +4025,7 @@ protected void pointerPressed(int x, int y) {
 						if (i == 2 && j == 2) {
 							if(ISFINAL) {
 								OPEN = false;pin1 = 0;pin2 = 0;
-								genre=1;room=2;gameState = 20;
+								genre=1;room=2;gameState = GAME_LOAD;
 							}else {
 								// The loop variables shadow the fields i and j, so "this.i" is
 								// needed to pick the dialog line (32 here, 31 on a wrong code).
@@ -4077,27 +4076,27 @@ protected void pointerPressed(int x, int y) {
 		int keyResult = dxd.KeyPress(keyCode);
 		switch (keyResult) {
 		case -2:
-			gameState=30;
+			gameState=GAME_RUN;
 			break;
 		case 0:
 				sms[0]=1;	
-				gameState=30;														
+				gameState=GAME_RUN;														
 				break;
         case 1:
               	sms[1]=1;   
-              	gameState=30;                   
+              	gameState=GAME_RUN;                   
                 break;
 		case 2:
 			    sms[2]=1;
-			    gameState=30; 
+			    gameState=GAME_RUN; 
 			    break;
 		case 3:
 				sms[3]=1;   
-				gameState=30;              
+				gameState=GAME_RUN;              
 	            break;			
 		case 4:
 			  	sms[4]=1;
-			  	gameState=30;					 
+			  	gameState=GAME_RUN;					 
               break;
 		}
 		}
@@ -4107,15 +4106,15 @@ protected void pointerPressed(int x, int y) {
 		switch (keyCode) {
 		case -7:
 			switch (gameState) {
-			case 90:
-				gameState = 10;
+			case GAME_ABOUT:
+				gameState = GAME_MENU;
 				break;
 
-			case 100:
-				gameState = 10;
+			case GAME_HELP:
+				gameState = GAME_MENU;
 				break;
 
-			case 30:
+			case GAME_RUN:
 				if (!RUNMENU&&!INPUT) {
 					RUNMENU = true;
 					choose = 0;
@@ -4128,15 +4127,15 @@ protected void pointerPressed(int x, int y) {
 				}
 				break;
 
-			case 40:
+			case GAME_WIN:
 				freeWin();
 				initMenu();
-				gameState = 10;
+				gameState = GAME_MENU;
 				break;
 
 			// Leaving the music screen plays at the chosen level, or closes when the level is 0.
-			case 80:
-				gameState = 10;
+			case GAME_MUSIC:
+				gameState = GAME_MENU;
 				if (musicX > 0)
 					play(true, 0, musicX);
 				if (musicX == 0)
@@ -4148,7 +4147,7 @@ protected void pointerPressed(int x, int y) {
 
 		case -6:
 			switch (gameState) {
-			case 30:
+			case GAME_RUN:
 				// check the sliding pins against the solution
 				if (OPEN && !RUNMENU) {
 					// A mismatch returns at once, so [2][2] is reached only when every earlier
@@ -4175,7 +4174,7 @@ protected void pointerPressed(int x, int y) {
 									pin2 = 0;
 									genre = 1;
 									room = 2;
-									gameState = 20;
+									gameState = GAME_LOAD;
 									return;
 								}
 								DRAWEX = true;
@@ -4207,7 +4206,7 @@ protected void pointerPressed(int x, int y) {
 		case -3:
 		case 52:
 			switch (gameState) {
-			case 30:
+			case GAME_RUN:
 				// While the puzzle is open, left and right move the column pin1 within 0–2 and
 				// nothing else happens.
 				if (OPEN && !RUNMENU) {
@@ -4242,7 +4241,7 @@ protected void pointerPressed(int x, int y) {
 				}
 				break;
 
-			case 80:
+			case GAME_MUSIC:
 				// Volume moves in steps of 20. Right stops once musicX reaches 100, so from 0 the
 				// values run 0, 20 … 100.
 				if (musicX > 0)
@@ -4257,7 +4256,7 @@ protected void pointerPressed(int x, int y) {
 		case -4:
 		case 54:
 			switch (gameState) {
-			case 30:
+			case GAME_RUN:
 				if (OPEN && !RUNMENU) {
 					pin1++;
 					if (pin1 >= 2)
@@ -4288,7 +4287,7 @@ protected void pointerPressed(int x, int y) {
 				}
 				break;
 
-			case 80:
+			case GAME_MUSIC:
 				if (musicX < 100) {
 					musicX += 20;
 				}
@@ -4300,7 +4299,7 @@ protected void pointerPressed(int x, int y) {
 		case -1:
 		case 50:
 			switch (gameState) {
-			case 10:
+			case GAME_MENU:
 				// Up moves menuState one step towards 0 and stops there.
 				switch (menuState) {
 				case 0:
@@ -4329,7 +4328,7 @@ protected void pointerPressed(int x, int y) {
 				}
 				break;
 
-			case 30:
+			case GAME_RUN:
 				// pin2 is the row, so pins are addressed as pin[pin2][pin1].
 				if (OPEN && !RUNMENU) {
 					pin2--;
@@ -4378,7 +4377,7 @@ protected void pointerPressed(int x, int y) {
 		case 56:
 			switch (gameState) {
 
-			case 10:
+			case GAME_MENU:
 				switch (menuState) {
 				case 0:
 					menuState = 1;
@@ -4407,7 +4406,7 @@ protected void pointerPressed(int x, int y) {
 			
 				break;
  
-			case 30:
+			case GAME_RUN:
 				if (OPEN && !RUNMENU) {
 					pin2++;
 					if (pin2 >= 2)
@@ -4466,7 +4465,7 @@ protected void pointerPressed(int x, int y) {
 		case -5:
 		case 53:
 			switch (gameState) {
-			case 10:
+			case GAME_MENU:
 				// The first select on the main menu only sets ML and uses up the press.
 				if (!ML) {
 					ML = true;
@@ -4477,7 +4476,7 @@ protected void pointerPressed(int x, int y) {
 					// A new game clears START, NEW, IN and ONCE. Select in play does nothing until
 					// START is true.
 					newgame();
-					gameState = 20;
+					gameState = GAME_LOAD;
 					rx = 0;
 					START = false;
 					NEW = false;
@@ -4490,7 +4489,7 @@ protected void pointerPressed(int x, int y) {
 					// newgame, and all four flags are set true.
 					if (MEMORY) {
 						newgame();
-						gameState = 20;
+						gameState = GAME_LOAD;
 						getMemory();
 						NEW = true;
 						IN = true;
@@ -4501,15 +4500,15 @@ protected void pointerPressed(int x, int y) {
 					break;
 
 				case 2:
-					gameState = 100;
+					gameState = GAME_HELP;
 					break;
 
 				case 3:
-					gameState = 80;
+					gameState = GAME_MUSIC;
 					break;
 
 				case 4:
-					gameState = 90;
+					gameState = GAME_ABOUT;
 					break;
 
 				case 5:
@@ -4519,7 +4518,7 @@ protected void pointerPressed(int x, int y) {
 
 				break;
 
-			case 30:
+			case GAME_RUN:
 				if (START) {
 					if (!DRAWEX) {
 						// hand at the screen edge turns to the neighbouring wall
@@ -4586,7 +4585,7 @@ protected void pointerPressed(int x, int y) {
 										freeImag();
 									}
 									initMenu();
-									gameState = 10;
+									gameState = GAME_MENU;
 									RUNMENU = false;
 									return;
 								}
@@ -4803,7 +4802,7 @@ protected void pointerPressed(int x, int y) {
 											break;
 										} else {
 											genre = 0;
-											gameState = 20;
+											gameState = GAME_LOAD;
 											return;
 										}
 
@@ -4971,7 +4970,7 @@ protected void pointerPressed(int x, int y) {
 
 									case 71:
 										genre = 0;
-										gameState = 20;
+										gameState = GAME_LOAD;
 										break;
 
 									case 111:
@@ -5003,7 +5002,7 @@ protected void pointerPressed(int x, int y) {
 
 									case 11:
 										genre = 0;
-										gameState = 20;
+										gameState = GAME_LOAD;
 										break;
 
 									case 41:
@@ -5121,7 +5120,7 @@ protected void pointerPressed(int x, int y) {
 
 									case 71:
 										genre = 0;
-										gameState = 20;
+										gameState = GAME_LOAD;
 										break;
 
 									case 92:
@@ -5277,7 +5276,7 @@ protected void pointerPressed(int x, int y) {
 
 									case 11:
 										genre = 0;
-										gameState = 20;
+										gameState = GAME_LOAD;
 										break;
 
 									case 81:
@@ -5352,7 +5351,7 @@ protected void pointerPressed(int x, int y) {
 
 									case 1:
 										genre = 0;
-										gameState = 20;
+										gameState = GAME_LOAD;
 										break;
 
 									case 61:
@@ -5424,7 +5423,7 @@ protected void pointerPressed(int x, int y) {
 											freeMap();
 											freeImag();
 											initWin();
-											gameState = 40;
+											gameState = GAME_WIN;
 										 }									
 									} else {
 										DRAWEX = true;
