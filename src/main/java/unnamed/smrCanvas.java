@@ -524,11 +524,6 @@ public class smrCanvas extends Canvas implements Runnable {
   byte rMsetM = 1;//右下
   byte rMback = 2;//右下
   byte drawState;    //扇门前面从里面到外面画的标记
-  /**
-   * These state codes and the ones below, through the key codes, are non-final and have no
-   * initializer here. They all read 0 until assigned, so they need distinct values before any
-   * state variable is compared against them.
-   */
   byte IMGWAIT = 0;
   byte IMGUP = 1;
   byte IMGDOWN = 2;
@@ -589,23 +584,23 @@ public class smrCanvas extends Canvas implements Runnable {
 	   * 48 to 57 are the MIDP codes for keys 0 to 9, matching Canvas.KEY_NUM0 to KEY_NUM9. The
 	   * negative arrow, fire and soft-key codes are not fixed by MIDP and vary by handset.
 	   */
-	  byte ZERO_KEY = 48;
-	  byte ONE_KEY = 49;
-	  byte TWO_KEY = 50;
-	  byte THREE_KEY = 51;
-	  byte FOUR_KEY = 52;
-	  byte FIVE_KEY = 53;
-	  byte SIX_KEY = 54;
-	  byte SEVEN_KEY = 55;
-	  byte EIGHT_KEY = 56;
-	  byte NINE_KEY = 57;
-	  byte UP_KEY = -1;
-	  byte DOWN_KEY = -2;
-	  byte LEFT_KEY = -3;
-	  byte RIGHT_KEY = -4;
-	  byte FIRE_KEY = -5;
-	  byte LEFT_SOFT_KEY = -6;
-	  byte RIGHT_SOFT_KEY = -7;
+	  final byte ZERO_KEY = 48;
+	  final byte ONE_KEY = 49;
+	  final byte TWO_KEY = 50;
+	  final byte THREE_KEY = 51;
+	  final byte FOUR_KEY = 52;
+	  final byte FIVE_KEY = 53;
+	  final byte SIX_KEY = 54;
+	  final byte SEVEN_KEY = 55;
+	  final byte EIGHT_KEY = 56;
+	  final byte NINE_KEY = 57;
+	  final byte UP_KEY = -1;
+	  final byte DOWN_KEY = -2;
+	  final byte LEFT_KEY = -3;
+	  final byte RIGHT_KEY = -4;
+	  final byte FIRE_KEY = -5;
+	  final byte LEFT_SOFT_KEY = -6;
+	  final byte RIGHT_SOFT_KEY = -7;
 	
 		/**
 		 * Static, so these buffers are shared by every instance and filled once per class load.
@@ -4101,10 +4096,9 @@ protected void pointerPressed(int x, int y) {
 		}
 		}
 		
-		// 48–57 are the MIDP KEY_NUM0–KEY_NUM9 codes, so 50, 52, 53, 54 and 56 act like the
-		// negative codes they share a case with.
+		// Each keypad digit shares its case with the arrow or fire key it stands for.
 		switch (keyCode) {
-		case -7:
+		case RIGHT_SOFT_KEY:
 			switch (gameState) {
 			case GAME_ABOUT:
 				gameState = GAME_MENU;
@@ -4145,7 +4139,7 @@ protected void pointerPressed(int x, int y) {
 			}
 			break;
 
-		case -6:
+		case LEFT_SOFT_KEY:
 			switch (gameState) {
 			case GAME_RUN:
 				// check the sliding pins against the solution
@@ -4203,8 +4197,8 @@ protected void pointerPressed(int x, int y) {
 			}
 			break;
 
-		case -3:
-		case 52:
+		case LEFT_KEY:
+		case FOUR_KEY:
 			switch (gameState) {
 			case GAME_RUN:
 				// While the puzzle is open, left and right move the column pin1 within 0–2 and
@@ -4253,8 +4247,8 @@ protected void pointerPressed(int x, int y) {
 			}
 			break;
 
-		case -4:
-		case 54:
+		case RIGHT_KEY:
+		case SIX_KEY:
 			switch (gameState) {
 			case GAME_RUN:
 				if (OPEN && !RUNMENU) {
@@ -4296,8 +4290,8 @@ protected void pointerPressed(int x, int y) {
 			}
 			break;
 
-		case -1:
-		case 50:
+		case UP_KEY:
+		case TWO_KEY:
 			switch (gameState) {
 			case GAME_MENU:
 				// Up moves menuState one step towards 0 and stops there.
@@ -4373,8 +4367,8 @@ protected void pointerPressed(int x, int y) {
 			}
 			break;
 
-		case -2:
-		case 56:
+		case DOWN_KEY:
+		case EIGHT_KEY:
 			switch (gameState) {
 
 			case GAME_MENU:
@@ -4462,8 +4456,8 @@ protected void pointerPressed(int x, int y) {
 
 			break;
 
-		case -5:
-		case 53:
+		case FIRE_KEY:
+		case FIVE_KEY:
 			switch (gameState) {
 			case GAME_MENU:
 				// The first select on the main menu only sets ML and uses up the press.
@@ -5679,7 +5673,7 @@ protected void pointerPressed(int x, int y) {
 			}
 			break;
 
-		case 55:
+		case SEVEN_KEY:
 			// choose cycles 0–2 and wraps in both directions. It cannot change while RUNLOCK or
 			// SPEAK is set, and every change resets the cursor and page.
 			if (!RUNLOCK && RUNMENU && !SPEAK) {
@@ -5692,7 +5686,7 @@ protected void pointerPressed(int x, int y) {
 			}
 			break;
 
-		case 57:
+		case NINE_KEY:
 			if (!RUNLOCK && RUNMENU && !SPEAK) {
 				choose++;
 				if (choose > 2)
@@ -5713,22 +5707,22 @@ protected void pointerPressed(int x, int y) {
         // Releasing any direction, by keypad digit or by the negative code, clears both move and
         // hand state.
         case Canvas.KEY_NUM4: 
-        case -3:           
+        case LEFT_KEY:           
             moveState = 0;
             handState = 0;
             break;
         case Canvas.KEY_NUM6: 
-        case -4:
+        case RIGHT_KEY:
             moveState = 0;
             handState = 0;
             break;
         case Canvas.KEY_NUM2: 
-        case -1:     
+        case UP_KEY:     
             moveState = 0;
             handState = 0;
             break;
         case Canvas.KEY_NUM8: 
-        case -2:
+        case DOWN_KEY:
             moveState = 0;
             handState = 0;
             break;
