@@ -321,8 +321,8 @@ public class smrCanvas extends Canvas implements Runnable {
   boolean INPUT;//时钟输入
   
   //CHOOSE ITEM
-  int i;
-  int j;
+  int dialogIndex;
+  int dialogLine;
   int itemIndex;
   //用于KITBAG    24 34 
   int y; 
@@ -896,7 +896,7 @@ public class smrCanvas extends Canvas implements Runnable {
                     g.drawImage(menuImg[0], 0, 0, 0);
 
                     // Six rows 36 pixels apart from y 66, with each row image 3 pixels below its
-                    // frame. This loop declares its own i, leaving the field i untouched.
+                    // frame.
                     for (int i = 0; i < 6; i++) {
                         g.drawImage(menuImg[14], WIDTH/2, 66+i*36, Graphics.TOP|Graphics.HCENTER);
                         g.drawImage(menuImg[1 + i], WIDTH/2, 69+i*36, Graphics.TOP|Graphics.HCENTER);
@@ -1226,10 +1226,10 @@ public class smrCanvas extends Canvas implements Runnable {
 					break;
 				}
 				// ROOMNAME turns on the explanation overlay drawn later in this frame, with the
-				// field i set to 49. Rooms 3 and 5 both use 51, and room 0 sets none.
+				// dialogIndex set to 49. Rooms 3 and 5 both use 51, and room 0 sets none.
 				if(ROOMNAME){
 					DRAWEX=true;
-					i=49;
+					dialogIndex=49;
 				}
 				break;
                             }
@@ -1329,7 +1329,7 @@ public class smrCanvas extends Canvas implements Runnable {
 				}
 				if(ROOMNAME){
 					DRAWEX=true;
-					i=50;
+					dialogIndex=50;
 				}
 				break;
                             }
@@ -1427,7 +1427,7 @@ public class smrCanvas extends Canvas implements Runnable {
 				}
 				if(ROOMNAME){
 					DRAWEX=true;
-					i=51;
+					dialogIndex=51;
 				}
 				break;
                             }
@@ -1480,7 +1480,7 @@ public class smrCanvas extends Canvas implements Runnable {
                             }
                                 if(ROOMNAME){
                                     DRAWEX=true;
-                                    i=52;
+                                    dialogIndex=52;
                                 }
                                 break;
 				}
@@ -1584,7 +1584,7 @@ public class smrCanvas extends Canvas implements Runnable {
 					}
 				if(ROOMNAME){
 					DRAWEX=true;
-					i=51;
+					dialogIndex=51;
 				}
 				break;
 			}
@@ -1678,7 +1678,7 @@ public class smrCanvas extends Canvas implements Runnable {
 				}
 				if(ROOMNAME){
 					DRAWEX=true;
-					i=53;
+					dialogIndex=53;
 				}
 				break;
                             }
@@ -1695,10 +1695,10 @@ public class smrCanvas extends Canvas implements Runnable {
 	       g.fillRect(0,HEIGHT/2+rx,WIDTH,HEIGHT/2);
 	       // rx must reach 160 exactly, so it has to start at a multiple of 4 no greater than 160;
 	       // from 0 that takes 40 frames. Afterwards rx is moved past the halves, ONCE stops the
-	       // curtain, and DRAWEX with i 37 opens the first explanation.
+	       // curtain, and DRAWEX with dialogIndex 37 opens the first explanation.
 	       if(rx==160){
 		   DRAWEX=true;
-                   i=37;
+                   dialogIndex=37;
                    rx=HEIGHT/2+4;
 		   ONCE=true;
 		   }else{
@@ -2017,7 +2017,7 @@ public class smrCanvas extends Canvas implements Runnable {
 											if (mapCollision( 2)) {
 												moveState = 0;
 												DRAWEX = true;
-												i = 39;
+												dialogIndex = 39;
 												roleX = 96;
 												roleY = 96;
 												waitState = 1;
@@ -2081,7 +2081,7 @@ public class smrCanvas extends Canvas implements Runnable {
 
 												} else {
 													DRAWEX = true;
-													i = 3;
+													dialogIndex = 3;
 												}
 												moveState = 0;
 												break;
@@ -2117,7 +2117,7 @@ public class smrCanvas extends Canvas implements Runnable {
 
 												} else {
 													DRAWEX = true;
-													i = 3;
+													dialogIndex = 3;
 												}
 												moveState = 0;
 
@@ -2132,7 +2132,7 @@ public class smrCanvas extends Canvas implements Runnable {
 												// input, and at 2 it enters room 6.
 												if (pickup[21] == 0) {
 													DRAWEX = true;
-													i = 3;
+													dialogIndex = 3;
 												}
 
 												if ( (pickup[21] == 2)) {
@@ -2181,7 +2181,7 @@ public class smrCanvas extends Canvas implements Runnable {
 											if (mapCollision(8)) {
 												moveState = 0;
 												DRAWEX = true;
-												i = 55;
+												dialogIndex = 55;
                                                 moveState = 0;
 												break;
 											}
@@ -2205,7 +2205,7 @@ public class smrCanvas extends Canvas implements Runnable {
 											if (mapCollision( 42)) {
 												if(pickup[27] == 1) {
 													DRAWEX = true;
-													i = 54;
+													dialogIndex = 54;
 													pickup[27]  = 0;
 													pickup[28]  = 1;								
 												}
@@ -2940,7 +2940,7 @@ public class smrCanvas extends Canvas implements Runnable {
  // The frame is 10 by 2 tiles, 160 by 32 px, centred horizontally and resting on the bottom edge.
  // The text starts at the left edge of a centred 112 px box, plus 4.
  drawFrame(g, (WIDTH - 160) / 2, HEIGHT - 32, 10, 2, thing[0]);
- drawSpeak(g, i, j, (WIDTH - 112) / 2 + 4, HEIGHT - 32 + 8, 7, 1, dialog);
+ drawSpeak(g, dialogIndex, dialogLine, (WIDTH - 112) / 2 + 4, HEIGHT - 32 + 8, 7, 1, dialog);
 	}
 
 	public void drawItemName(Graphics g) {
@@ -2948,7 +2948,7 @@ public class smrCanvas extends Canvas implements Runnable {
  // The frame here is 8 tiles (128 px) wide, but the text is placed by the same 112 px rule as
  // drawExplain, so the two text positions line up.
  drawFrame(g, (WIDTH - 128) / 2, HEIGHT - 32, 8, 2, thing[0]);
- drawSpeak(g, itemIndex, j, (WIDTH - 112) / 2 + 4, HEIGHT - 32 + 8, 7, 1, itemName);
+ drawSpeak(g, itemIndex, dialogLine, (WIDTH - 112) / 2 + 4, HEIGHT - 32 + 8, 7, 1, itemName);
 	}
 
 	/**
@@ -3028,7 +3028,7 @@ public class smrCanvas extends Canvas implements Runnable {
 		// The dialog box is 12 by 4 tiles (192 by 64 px) along the bottom edge. It is only drawn
 		// while the menu is not moving.
 		drawFrame(g, 0, HEIGHT - 64, 12, 4, thing[0]);
-		drawSpeak(g, i, j, 10, HEIGHT - 64 + 6, 10, 3, dialog);
+		drawSpeak(g, dialogIndex, dialogLine, 10, HEIGHT - 64 + 6, 10, 3, dialog);
  }
 	}
 
@@ -3900,7 +3900,7 @@ public void roleMove(int speed) {
 	case 40:if (roleX + 16 < WIDTH) roleX += speed;break;
 	}
 }
-public void drawSpeak(Graphics g,int i,int j,int x,int y,int n,int row,String str[][]) {//对白开始 每行个数，换行
+public void drawSpeak(Graphics g,int index,int line,int x,int y,int n,int row,String str[][]) {//对白开始 每行个数，换行
 	g.setColor(0, 255, 255);
 	// Setup runs once per dialog. RUNLOCK blocks menu touches until the dialog closes.
 	if (!setVariable) {// 是否执行过此功能
@@ -3912,7 +3912,7 @@ public void drawSpeak(Graphics g,int i,int j,int x,int y,int n,int row,String st
 	}
 	//输出剪切区域
 	g.setClip(x-20, y, letterW * n, letterH * letterRow);
-	draw_string(g, str[i][0], letterX, letterY, letterW, letterH, letterNum, letterRow, QUICKP, ROLLMANNER); // 对话内容
+	draw_string(g, str[index][0], letterX, letterY, letterW, letterH, letterNum, letterRow, QUICKP, ROLLMANNER); // 对话内容
 	//剪切
 	g.setClip(0, 0, WIDTH, HEIGHT);
 	if (!READ) {
@@ -3927,11 +3927,11 @@ public void drawSpeak(Graphics g,int i,int j,int x,int y,int n,int row,String st
 				temp = q - letterNum * letterRow;
 				qCount = 0;
 			}
-		} else if (q >= str[i][0].length() - 1) {//对话结束
+		} else if (q >= str[index][0].length() - 1) {//对话结束
 			qCount++;
 			if (qCount > 30) {
 				DRAWEX = false;RUNLOCK = false;setVariable = false;temp = 0;q = 0;qCount = 0;
-				if(i==37) START = true;
+				if(index==37) START = true;
 				DRAWITEMNAME=false;
 				ROOMNAME = false;
 			}
@@ -3944,7 +3944,7 @@ public void controlSpeak() {
 		LETTER = false;
 		letterY -= letterH * letterRow;
 		temp = q - letterNum * letterRow;
-	} else if (q >= dialog[i][j].length() - 1) {
+	} else if (q >= dialog[dialogIndex][dialogLine].length() - 1) {
 		q = 0;
 		DRAWEX = false; MOVE = true;RUNLOCK = false;setVariable = false;temp = 0;READ = false;
 		DOWN = true;
@@ -4022,15 +4022,13 @@ protected void pointerPressed(int x, int y) {
 								OPEN = false;pin1 = 0;pin2 = 0;
 								genre=1;room=2;gameState = GAME_LOAD;
 							}else {
-								// The loop variables shadow the fields i and j, so "this.i" is
-								// needed to pick the dialog line (32 here, 31 on a wrong code).
-								DRAWEX = true;this.i = 32;
+								DRAWEX = true;dialogIndex = 32;
 								OPEN = false;pin1 = 0;pin2 = 0;
 							}
 						}
 					} else {
 						DRAWEX = true;
-						this.i = 31;
+						dialogIndex = 31;
 						OPEN = false;pin1 = 0;pin2 = 0;
 						return;
 					}
@@ -4150,9 +4148,7 @@ protected void pointerPressed(int x, int y) {
 						for (int j = 0; j < 3; j++) {
 							if (pin[i][j] != comp[i][j]) {
 								DRAWEX = true;
-								// Inside these loops i and j are locals, so the message field has
-								// to be written as this.i.
-								this.i = 31;
+								dialogIndex = 31;
 								OPEN = false;
 								pin1 = 0;
 								pin2 = 0;
@@ -4172,7 +4168,7 @@ protected void pointerPressed(int x, int y) {
 									return;
 								}
 								DRAWEX = true;
-								this.i = 32;
+								dialogIndex = 32;
 								OPEN = false;
 								pin1 = 0;
 								pin2 = 0;
@@ -4563,7 +4559,7 @@ protected void pointerPressed(int x, int y) {
 									// record is written.
 									MEMORY = true;
 									DRAWEX = setMemory();
-									this.i = 36;
+									dialogIndex = 36;
 									return;
 
 								// Each resource is freed only if it was loaded, then control
@@ -4620,14 +4616,14 @@ protected void pointerPressed(int x, int y) {
 
 							if (kitbagspace[0][kitChoose + kitpage * 5].number == 11) {
 								DRAWEX = true;
-								this.i = 47;
+								dialogIndex = 47;
 
 							}
 							if (kitbagspace[0][kitChoose + kitpage * 5].number == 13
 									|| kitbagspace[0][kitChoose + kitpage * 5].number == 14
 									|| kitbagspace[0][kitChoose + kitpage * 5].number == 19) {
 								DRAWEX = true;
-								this.i = 48;
+								dialogIndex = 48;
 							}
 
 							if (kitbagspace[0][kitChoose + kitpage * 5].number == 12) {
@@ -4653,7 +4649,7 @@ protected void pointerPressed(int x, int y) {
 									return;
 								} else {
 									DRAWEX = true;
-									this.i = 46;
+									dialogIndex = 46;
 								}
 							}
 
@@ -4671,22 +4667,22 @@ protected void pointerPressed(int x, int y) {
 									MOVE = false;
 									switch (kitbagspace[1][kitChoose].number) {
 									case 3:
-										this.i = 5;
+										dialogIndex = 5;
 										break;
 									case 4:
-										this.i = 14;
+										dialogIndex = 14;
 										break;
 									case 16:
-										this.i = 13;
+										dialogIndex = 13;
 										break;
 									case 17:
-										this.i = 10;
+										dialogIndex = 10;
 										break;
 									case 21:
-										this.i = 16;
+										dialogIndex = 16;
 										break;
 									case 22:
-										this.i = 20;
+										dialogIndex = 20;
 										break;
 									}
 								}
@@ -4707,7 +4703,7 @@ protected void pointerPressed(int x, int y) {
 									switch (collidesWithItem(handx, handy, 16, 16, wallIndex / 2, demo)) {
 									case 0:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 12:
@@ -4716,7 +4712,7 @@ protected void pointerPressed(int x, int y) {
 										// that takes an item does not also show message 0.
 										if (pickup[0] == 1 && OPEN1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										// The item is taken only once OPEN1 is already true. The
 										// press that first sets OPEN1 just opens the spot.
@@ -4740,7 +4736,7 @@ protected void pointerPressed(int x, int y) {
 									case 22:
 										if (OPEN2) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										OPEN2 = true;
 										break;
@@ -4752,7 +4748,7 @@ protected void pointerPressed(int x, int y) {
 										// first press.
 										if (pickup[1] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[1] == 0) {
 											putIn(2, 3, 1);
@@ -4772,7 +4768,7 @@ protected void pointerPressed(int x, int y) {
 									case 52:
 										if (pickup[2] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[2] == 0) {
 											putIn(1, 2, 1);
@@ -4792,7 +4788,7 @@ protected void pointerPressed(int x, int y) {
 										// then this door shows message 3.
 										if (!DOOR1) {
 											DRAWEX = true;
-											this.i = 3;
+											dialogIndex = 3;
 											break;
 										} else {
 											genre = 0;
@@ -4803,7 +4799,7 @@ protected void pointerPressed(int x, int y) {
 									case 82:
 										if (!DOOR1) {
 											DRAWEX = true;
-											this.i = 21;
+											dialogIndex = 21;
 										}
 										break;
 
@@ -4813,7 +4809,7 @@ protected void pointerPressed(int x, int y) {
 										if (TIMERIGHT) {
 											if (pickup[3] == 1) {
 												DRAWEX = true;
-												this.i = 0;
+												dialogIndex = 0;
 											}
 											if (pickup[3] == 0) {
 												putIn(1, 5, 1);
@@ -4829,7 +4825,7 @@ protected void pointerPressed(int x, int y) {
 											break;
 										} else if (!clockTime) {
 											DRAWEX = true;
-											this.i = 22;
+											dialogIndex = 22;
 											break;
 										} else {
 
@@ -4841,7 +4837,7 @@ protected void pointerPressed(int x, int y) {
 													RUNLOCK = false;
 													INPUT = false;
 													DRAWEX = true;
-													this.i = 24;
+													dialogIndex = 24;
 													TIMERIGHT = true;
 													BUG = false;
 													timeIndex[0] = 0;
@@ -4853,7 +4849,7 @@ protected void pointerPressed(int x, int y) {
 													RUNLOCK = false;
 													INPUT = false;
 													DRAWEX = true;
-													this.i = 25;
+													dialogIndex = 25;
 													timeIndex[0] = 0;
 													timeIndex[1] = 0;
 													timeIndex[2] = 0;
@@ -4872,7 +4868,7 @@ protected void pointerPressed(int x, int y) {
 									switch (collidesWithItem(handx, handy, 16, 16, wallIndex / 2, demo)) {
 									case 0:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 1:
@@ -4880,14 +4876,14 @@ protected void pointerPressed(int x, int y) {
 									case 11:
 									case 12:
 										DRAWEX = true;
-										this.i = 2;
+										dialogIndex = 2;
 										break;
 
 									case 3:
 									case 13:
 										if (pickup[4] == 1 && OPEN1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN1 && pickup[4] == 0) {
 											putIn(1, 12, 1);
@@ -4907,7 +4903,7 @@ protected void pointerPressed(int x, int y) {
 									case 14:
 										if (pickup[5] == 1 && OPEN2) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN2 && pickup[5] == 0) {
 											putIn(1, 6, 1);
@@ -4927,7 +4923,7 @@ protected void pointerPressed(int x, int y) {
 									case 42:
 										if (pickup[6] == 1 && OPEN1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN1 && pickup[6] == 0) {
 											putIn(1, 10, 1);
@@ -4947,7 +4943,7 @@ protected void pointerPressed(int x, int y) {
 									case 51:
 										if (pickup[7] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[7] == 0) {
 											putIn(1, 7, 1);
@@ -4970,7 +4966,7 @@ protected void pointerPressed(int x, int y) {
 									case 111:
 										if (pickup[8] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[8] == 0) {
 											putIn(1, 11, 1);
@@ -4991,7 +4987,7 @@ protected void pointerPressed(int x, int y) {
 									switch (collidesWithItem(handx, handy, 16, 16, wallIndex / 2, demo)) {
 									case 0:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 11:
@@ -5005,7 +5001,7 @@ protected void pointerPressed(int x, int y) {
 									case 121:
 									case 131:
 										DRAWEX = true;
-										this.i = 28;
+										dialogIndex = 28;
 										break;
 
 									case 72:
@@ -5013,14 +5009,14 @@ protected void pointerPressed(int x, int y) {
 									case 82:
 									case 92:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 83:
 									case 93:
 										if (pickup[18] == 1 && OPEN1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN1 && pickup[18] == 0) {
 											putIn(2, 17, 1);
@@ -5040,7 +5036,7 @@ protected void pointerPressed(int x, int y) {
 									case 94:
 										if (pickup[19] == 1 && OPEN2) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN2 && pickup[19] == 0) {
 											putIn(1, 6, 1);
@@ -5062,21 +5058,21 @@ protected void pointerPressed(int x, int y) {
 									switch (collidesWithItem(handx, handy, 16, 16, wallIndex / 2, demo)) {
 									case 0:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 1:
 									case 2:
 									case 12:
 										DRAWEX = true;
-										this.i = 2;
+										dialogIndex = 2;
 										break;
 
 									case 3:
 									case 13:
 										if (pickup[9] == 1 && OPEN1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN1 && pickup[9] == 0) {
 											putIn(1, 6, 1);
@@ -5096,7 +5092,7 @@ protected void pointerPressed(int x, int y) {
 									case 14:
 										if (pickup[10] == 1 && OPEN2) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN2 && pickup[10] == 0) {
 											putIn(2, 4, 1);
@@ -5122,7 +5118,7 @@ protected void pointerPressed(int x, int y) {
 									case 111:
 										if (pickup[12] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[12] == 0) {
 											putIn(1, 23, 1);
@@ -5141,7 +5137,7 @@ protected void pointerPressed(int x, int y) {
 									case 131:
 										if (pickup[11] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[11] == 0) {
 											putIn(2, 16, 1);
@@ -5162,14 +5158,14 @@ protected void pointerPressed(int x, int y) {
 									switch (collidesWithItem(handx, handy, 16, 16, wallIndex / 2, demo)) {
 									case 0:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 1:
 									case 11:
 										if (pickup[13] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[13] == 0) {
 											putIn(1, 15, 1);
@@ -5190,12 +5186,12 @@ protected void pointerPressed(int x, int y) {
 										// spot shows message 15.
 										if (pickup[15] == 0) {
 											DRAWEX = true;
-											this.i = 15;
+											dialogIndex = 15;
 											break;
 										} else {
 											if (pickup[16] == 1) {
 												DRAWEX = true;
-												this.i = 0;
+												dialogIndex = 0;
 											}
 											if (pickup[16] == 0) {
 												putIn(1, 18, 1);
@@ -5214,11 +5210,11 @@ protected void pointerPressed(int x, int y) {
 									case 22:
 										if (pickup[15] == 0) {
 											DRAWEX = true;
-											this.i = 6;
+											dialogIndex = 6;
 											break;
 										} else {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										break;
 
@@ -5227,24 +5223,24 @@ protected void pointerPressed(int x, int y) {
 									case 42:
 									case 52:
 										DRAWEX = true;
-										this.i = 2;
+										dialogIndex = 2;
 										break;
 
 									case 61:
 										// pickup[17] is set only by using item 15.
 										if (pickup[17] == 0) {
 											DRAWEX = true;
-											this.i = 12;
+											dialogIndex = 12;
 											break;
 										}
 										DRAWEX = true;
-										this.i = 26;
+										dialogIndex = 26;
 										break;
 
 									case 62:
 										if (pickup[14] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[14] == 0) {
 											putIn(1, 8, 1);
@@ -5265,7 +5261,7 @@ protected void pointerPressed(int x, int y) {
 									switch (collidesWithItem(handx, handy, 16, 16, wallIndex / 2, demo)) {
 									case 0:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 11:
@@ -5277,7 +5273,7 @@ protected void pointerPressed(int x, int y) {
 									case 91:
 										if (OPEN1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										OPEN1 = true;
 										break;
@@ -5286,7 +5282,7 @@ protected void pointerPressed(int x, int y) {
 									case 92:
 										if (pickup[20] == 1 && OPEN2) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN2 && pickup[20] == 0) {
 											putIn(1, 6, 1);
@@ -5307,11 +5303,11 @@ protected void pointerPressed(int x, int y) {
 										// pickup[21] is set only by using item 20.
 										if (pickup[21] == 0) {
 											DRAWEX = true;
-											this.i = 17;
+											dialogIndex = 17;
 											break;
 										} else {
 											DRAWEX = true;
-											this.i = 18;
+											dialogIndex = 18;
 											break;
 										}
 
@@ -5319,7 +5315,7 @@ protected void pointerPressed(int x, int y) {
 									case 111:
 										if (pickup[22] == 1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (pickup[22] == 0) {
 											putIn(1, 9, 1);
@@ -5340,7 +5336,7 @@ protected void pointerPressed(int x, int y) {
 									switch (collidesWithItem(handx, handy, 16, 16, wallIndex / 2, demo)) {
 									case 0:
 										DRAWEX = true;
-										this.i = 0;
+										dialogIndex = 0;
 										break;
 
 									case 1:
@@ -5352,7 +5348,7 @@ protected void pointerPressed(int x, int y) {
 									case 71:
 										if (pickup[23] == 1 && OPEN2) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN2 && pickup[23] == 0) {
 											putIn(1, 6, 1);
@@ -5372,7 +5368,7 @@ protected void pointerPressed(int x, int y) {
 									case 81:
 										if (pickup[24] == 1 && OPEN1) {
 											DRAWEX = true;
-											this.i = 0;
+											dialogIndex = 0;
 										}
 										if (OPEN1 && pickup[24] == 0) {
 											putIn(2, 22, 1);
@@ -5397,7 +5393,7 @@ protected void pointerPressed(int x, int y) {
 							if (kitbagspace[0][kitChoose + kitpage * 5] != null && RUNMENU && choose == 0) {											
 								if (kitbagspace[0][kitChoose + kitpage * 5].number == 24) {
 									DRAWEX = true;
-									this.i = 11;
+									dialogIndex = 11;
 								}
 					
 								if (kitbagspace[0][kitChoose + kitpage * 5].number == 6) {
@@ -5421,7 +5417,7 @@ protected void pointerPressed(int x, int y) {
 										 }									
 									} else {
 										DRAWEX = true;
-										this.i = 45;				
+										dialogIndex = 45;				
 									}
 								} // end 6
 
@@ -5435,7 +5431,7 @@ protected void pointerPressed(int x, int y) {
 										RUNLOCK = false;
 										INPUT = false;
 										DRAWEX = true;
-										this.i = 30;
+										dialogIndex = 30;
 										kitbagspace[0][kitChoose + kitpage * 5] = null;
 										putIn(1, 14, 1);
 										putIn(1, 24, 1);
@@ -5451,7 +5447,7 @@ protected void pointerPressed(int x, int y) {
 										RUNLOCK = false;
 										INPUT = false;
 										DRAWEX = true;
-										this.i = 29;
+										dialogIndex = 29;
 										timeIndex[0] = 0;
 										timeIndex[1] = 0;
 										timeIndex[2] = 0;
@@ -5495,7 +5491,7 @@ protected void pointerPressed(int x, int y) {
 										putIn(1, 20, 1);
 									} else {
 										DRAWEX = true;
-										this.i = 42;
+										dialogIndex = 42;
 										dxd.PackmanSetID(3);
 										if (!dxd.HasPackmanhBuycur()) {
 											gameState = 5;
@@ -5519,10 +5515,10 @@ protected void pointerPressed(int x, int y) {
 											kitpage = 0;
 										}
 										DRAWEX = true;
-										this.i = 27;
+										dialogIndex = 27;
 									} else {
 										DRAWEX = true;
-										this.i = 44;
+										dialogIndex = 44;
 									}
 								} 
 
@@ -5537,10 +5533,10 @@ protected void pointerPressed(int x, int y) {
 										}
 										ISFINAL = true;
 										DRAWEX = true;
-										this.i = 34;
+										dialogIndex = 34;
 									} else {
 										DRAWEX = true;
-										this.i = 33;			
+										dialogIndex = 33;			
                             	        dxd.PackmanSetID(2);
 										if (!dxd.HasPackmanhBuycur()) {
 											gameState = 5;
@@ -5561,10 +5557,10 @@ protected void pointerPressed(int x, int y) {
 											kitpage = 0;
 										}
 										DRAWEX = true;
-										this.i = 26;
+										dialogIndex = 26;
 									} else if (kitbagspace[0][kitChoose + kitpage * 5].use(room, wallIndex / 2) != 1) {
 										DRAWEX = true;
-										this.i = 41;
+										dialogIndex = 41;
 									}
 								}
 														
@@ -5579,7 +5575,7 @@ protected void pointerPressed(int x, int y) {
 											kitpage = 0;
 										}
 										DRAWEX = true;
-										this.i = 18;
+										dialogIndex = 18;
 								
 									}
 								}
@@ -5596,7 +5592,7 @@ protected void pointerPressed(int x, int y) {
 									number = 2;
 									RUNLOCK = true;
 									DRAWEX=true;
-									this.i=43;
+									dialogIndex=43;
 									return;
 								}
 
@@ -5623,7 +5619,7 @@ protected void pointerPressed(int x, int y) {
 												kitpage = 0;
 											}
 											DRAWEX = true;
-											this.i = 23;
+											dialogIndex = 23;
 										}
 									}
 									
@@ -5635,7 +5631,7 @@ protected void pointerPressed(int x, int y) {
 												&& kitbagspace[0][kitChoose + kitpage * 5].num == 2) {
 											if (kitbagspace[0][kitChoose + kitpage * 5].use(room, wallIndex / 2) != 1) {
 												DRAWEX = true;
-												this.i = 40;
+												dialogIndex = 40;
 											}
 										}
 									}
@@ -5655,11 +5651,11 @@ protected void pointerPressed(int x, int y) {
 												kitpage = 0;
 											}
 											DRAWEX = true;
-											this.i = 38;
+											dialogIndex = 38;
 											
 										} else if (kitbagspace[0][kitChoose + kitpage * 5].use(room, wallIndex / 2) == 2) {
 											DRAWEX = true;
-											this.i = 7;	
+											dialogIndex = 7;	
 										}
 									}
 								}

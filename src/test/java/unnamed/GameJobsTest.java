@@ -87,7 +87,7 @@ public class GameJobsTest {
 		assertEquals(0, num(c, "room"));
 		waitFor("ONCE", Boolean.TRUE);
 		assertTrue(is(c, "DRAWEX"));
-		assertEquals(37, num(c, "i"));
+		assertEquals(37, num(c, "dialogIndex"));
 		assertFalse(is(c, "START"));
 		waitFor("START", Boolean.TRUE);
 		assertTrue(is(c, "START"));
@@ -117,7 +117,7 @@ public class GameJobsTest {
 		waitFor("DRAWITEM", Boolean.FALSE);
 		press(-5);
 		assertTrue(is(c, "DRAWEX"));
-		assertEquals(0, num(c, "i"));
+		assertEquals(0, num(c, "dialogIndex"));
 		int second = num(c, "second") + 10 * num(c, "s");
 		frames(30);
 		assertTrue(num(c, "second") + 10 * num(c, "s") > second);
@@ -152,7 +152,7 @@ public class GameJobsTest {
 		press(57);
 		press(-5); // the note of the diary
 		assertTrue(is(c, "SPEAK"));
-		assertEquals(5, num(c, "i"));
+		assertEquals(5, num(c, "dialogIndex"));
 		waitFor("SPEAK", Boolean.FALSE);
 		press(-6);
 		assertFalse(is(c, "RUNMENU"));
@@ -166,14 +166,14 @@ public class GameJobsTest {
 		openRunMenu();
 		press(-5);
 		assertEquals(2, num(item(c, 0, 0), "num"));
-		assertEquals(43, num(c, "i"));
+		assertEquals(43, num(c, "dialogIndex"));
 		waitFor("DRAWITEM", Boolean.FALSE);
 		waitFor("DRAWEX", Boolean.FALSE);
 		set(c, "wallIndex", 24);
 		press(-5);
 		assertTrue(is(c, "clockTime"));
 		assertNull(item(c, 0, 0));
-		assertEquals(23, num(c, "i"));
+		assertEquals(23, num(c, "dialogIndex"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		call(c, "putIn", 1, 18, 1);
 		int[][] pin = (int[][]) get(c, "pin");
@@ -198,7 +198,7 @@ public class GameJobsTest {
 		assertTrue(is(c, "INPUT"));
 		press(-2);
 		press(-5); // 1000: wrong, and shown
-		assertEquals(25, num(c, "i"));
+		assertEquals(25, num(c, "dialogIndex"));
 		assertFalse(is(c, "INPUT"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		press(-5);
@@ -213,7 +213,7 @@ public class GameJobsTest {
 		assertEquals(2, num(c, "inPut"));
 		press(-5); // 0930
 		assertTrue(is(c, "TIMERIGHT"));
-		assertEquals(24, num(c, "i"));
+		assertEquals(24, num(c, "dialogIndex"));
 	}
 
 	@Test
@@ -254,7 +254,7 @@ public class GameJobsTest {
 		assertEquals(0, pin[1][0]);
 		press(-6);
 		assertFalse(is(c, "OPEN"));
-		assertEquals(31, num(c, "i"));
+		assertEquals(31, num(c, "dialogIndex"));
 	}
 
 	@Test
@@ -266,7 +266,7 @@ public class GameJobsTest {
 		press(57);
 		press(-2);
 		press(-5);
-		assertEquals(36, num(c, "i"));
+		assertEquals(36, num(c, "dialogIndex"));
 		assertTrue(is(c, "MEMORY"));
 		c = fresh();
 		assertTrue(is(c, "MEMORY"));
@@ -416,6 +416,6 @@ public class GameJobsTest {
 		assertTrue(is(c, "OPEN"));
 		touch(10, 300);
 		assertFalse(is(c, "OPEN"));
-		assertEquals(31, num(c, "i"));
+		assertEquals(31, num(c, "dialogIndex"));
 	}
 }

@@ -53,7 +53,7 @@ public class KeysTest {
 			pin[r] = comp[r].clone();
 		}
 		press(-6);
-		assertEquals(32, num(c, "i")); // solved, but the iron plate is not used yet
+		assertEquals(32, num(c, "dialogIndex")); // solved, but the iron plate is not used yet
 		waitFor("DRAWEX", Boolean.FALSE);
 		step(112, 112, -4);
 		assertTrue(is(c, "OPEN"));
@@ -78,7 +78,7 @@ public class KeysTest {
 		press(-7);
 		assertEquals(30, num(c, "gameState"));
 		press(-5);
-		assertEquals(29, num(c, "i"));
+		assertEquals(29, num(c, "dialogIndex"));
 		assertFalse(is(c, "INPUT"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		set(c, "BUG", Boolean.TRUE);
@@ -87,7 +87,7 @@ public class KeysTest {
 		digits[2] = 1;
 		digits[3] = 5;
 		press(-5); // 0315
-		assertEquals(30, num(c, "i"));
+		assertEquals(30, num(c, "dialogIndex"));
 		assertEquals(14, num(GameJobsTest.item(c, 0, 0), "number"));
 		assertEquals(24, num(GameJobsTest.item(c, 0, 1), "number"));
 		assertEquals(1, ((int[]) get(c, "pickup"))[26]);
@@ -126,7 +126,7 @@ public class KeysTest {
 		press(57);
 		assertEquals(0, num(c, "choose"));
 		press(-5); // the bottle tried away from the door only tells of itself
-		assertEquals(7, num(c, "i"));
+		assertEquals(7, num(c, "dialogIndex"));
 		assertFalse(is(c, "DOOR1"));
 	}
 
@@ -156,27 +156,27 @@ public class KeysTest {
 		Object c = enter(0, 0, 0);
 		int[] pickup = (int[]) get(c, "pickup");
 		step(176, 240, -4);
-		assertEquals(39, num(c, "i"));
+		assertEquals(39, num(c, "dialogIndex"));
 		assertEquals(96, num(role(), "roleX"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		step(48, 192, -3);
-		assertEquals(55, num(c, "i"));
+		assertEquals(55, num(c, "dialogIndex"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		step(176, 192, -4); // 42 without five candles says nothing
 		assertFalse(is(c, "DRAWEX"));
 		pickup[27] = 1;
 		step(176, 192, -4);
-		assertEquals(54, num(c, "i"));
+		assertEquals(54, num(c, "dialogIndex"));
 		assertEquals(1, pickup[28]);
 		waitFor("DRAWEX", Boolean.FALSE);
 		step(160, 112, -4); // room 3 is locked
-		assertEquals(3, num(c, "i"));
+		assertEquals(3, num(c, "dialogIndex"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		step(112, 144, -4); // and room 5
-		assertEquals(3, num(c, "i"));
+		assertEquals(3, num(c, "dialogIndex"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		step(112, 48, -1);
-		assertEquals(3, num(c, "i"));
+		assertEquals(3, num(c, "dialogIndex"));
 		waitFor("DRAWEX", Boolean.FALSE);
 		pickup[21] = 1;
 		step(112, 48, -1); // key 06
