@@ -3197,7 +3197,7 @@ public class smrCanvas extends Canvas implements Runnable {
 	 * This requires initImg to have run first. Fields are nulled before clearCache and gc so the
 	 * images can be reclaimed. A second call throws on binPublic.
 	 */
-	public void freeImag() {
+	public void freeImg() {
  handl = null;
  handr = null;
  cancel = null;
@@ -4572,7 +4572,7 @@ protected void pointerPressed(int x, int y) {
 										freeRoom();
 									}
 									if (binPublic != null) {
-										freeImag();
+										freeImg();
 									}
 									initMenu();
 									gameState = GAME_MENU;
@@ -5411,7 +5411,7 @@ protected void pointerPressed(int x, int y) {
 											// The map and shared images are freed before initWin
 											// and state 40.
 											freeMap();
-											freeImag();
+											freeImg();
 											initWin();
 											gameState = GAME_WIN;
 										 }									
