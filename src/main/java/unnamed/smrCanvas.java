@@ -279,8 +279,8 @@ public class smrCanvas extends Canvas implements Runnable {
   int count;
   int hour = 21;
     
-  int m;
-  int s;
+  int minuteTens;
+  int secondTens;
     //本扇门打开花的时间
   long timetaken;
     
@@ -1757,9 +1757,9 @@ public class smrCanvas extends Canvas implements Runnable {
 				}
 
 				g.setColor(0,255,255);
-				// m and s are printed directly before minute and second as their tens digit, e.g.
-				// m 0 and minute 5 give "05".
-				g.drawString(" "+hour+" : "+m+minute+" : "+s+second, 4, 4, 0);
+				// The tens digits, minuteTens and secondTens, go just before minute and second, e.g.
+				// minuteTens 0 and minute 5 give "05".
+				g.drawString(" "+hour+" : "+minuteTens+minute+" : "+secondTens+second, 4, 4, 0);
 				if(LOADING){
 					drawLoad(g);
 				}
@@ -2699,16 +2699,16 @@ public class smrCanvas extends Canvas implements Runnable {
 		// Each unit is split into a ones digit (0..9) and a tens digit (0..5), so 59 rolls over to
 		// 00 and carries.
 		if( second>9 ){
-			s++;
-			if(s >5 )
+			secondTens++;
+			if(secondTens >5 )
 			{
 				minute++;
-				s=0;
+				secondTens=0;
 			}
 			second = 0 ;
 			if( minute>9  ){
-				m++;
-				if(m>5){hour++;m=0;}
+				minuteTens++;
+				if(minuteTens>5){hour++;minuteTens=0;}
 
 				minute = 0;
 				// hour wraps from 25 back to 1.

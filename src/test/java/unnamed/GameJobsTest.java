@@ -118,9 +118,9 @@ public class GameJobsTest {
 		press(-5);
 		assertTrue(is(c, "DRAWEX"));
 		assertEquals(0, num(c, "dialogIndex"));
-		int second = num(c, "second") + 10 * num(c, "s");
+		int second = num(c, "second") + 10 * num(c, "secondTens");
 		frames(30);
-		assertTrue(num(c, "second") + 10 * num(c, "s") > second);
+		assertTrue(num(c, "second") + 10 * num(c, "secondTens") > second);
 		waitFor("DRAWEX", Boolean.FALSE);
 		Graphics g = Image.createImage(240, 320).getGraphics();
 		int n = 1;
