@@ -111,35 +111,35 @@ public class SA {
 			tempdata = recordStore.getRecord(nx);
 
 			// Masking with 0xff reads each byte back as 0 to 255.
-			canvas.musicX=(int) tempdata[0]&0xff;
-			canvas.wallIndex=(int) tempdata[1]&0xff;
-			canvas.genre=(int) tempdata[2]&0xff;
-			canvas.room=(int) tempdata[3]&0xff;
-			canvas.floor=(int) tempdata[4]&0xff;
+			canvas.musicX=tempdata[0]&0xff;
+			canvas.wallIndex=tempdata[1]&0xff;
+			canvas.genre=tempdata[2]&0xff;
+			canvas.room=tempdata[3]&0xff;
+			canvas.floor=tempdata[4]&0xff;
 
 			for (int i = 0; i < 30; i++) {
-				canvas.pickup[i] = (int) tempdata[5+i]&0xff;
+				canvas.pickup[i] = tempdata[5+i]&0xff;
 			}
 			for (int i = 0; i < 20; i++) {
-				canvas.kitbag[i] = (int) tempdata[35+i]&0xff;
-				canvas.kitNum[i] = (int) tempdata[55+i]&0xff;
+				canvas.kitbag[i] = tempdata[35+i]&0xff;
+				canvas.kitNum[i] = tempdata[55+i]&0xff;
 			}
 			for (int i = 0; i < 8; i++) {
-				canvas.kitbag1[i] = (int) tempdata[75+i]&0xff;
+				canvas.kitbag1[i] = tempdata[75+i]&0xff;
 			}
 
-			smrCanvas.roleX=(int) tempdata[84]&0xff;
-			smrCanvas.roleY=(int) tempdata[85]&0xff;
-			canvas.map.mapX=(int) tempdata[86]&0xff;
+			smrCanvas.roleX=tempdata[84]&0xff;
+			smrCanvas.roleY=tempdata[85]&0xff;
+			canvas.map.mapX=tempdata[86]&0xff;
 			canvas.MEMORY=((tempdata[87]>>4)&1)==1;
 			canvas.ISFINAL=((tempdata[87]>>3)&1)==1;
 			canvas.DOOR1=((tempdata[87]>>2)&1)==1;
 			canvas.clockTime=((tempdata[87]>>1)&1)==1;
 			canvas.TIMERIGHT=(tempdata[87]&1)==1;
 
-			canvas.hour=(int) tempdata[88]&0xff;
-			canvas.second=(int) tempdata[89]&0xff;
-			canvas.minute=(int) tempdata[90]&0xff;
+			canvas.hour=tempdata[88]&0xff;
+			canvas.second=tempdata[89]&0xff;
+			canvas.minute=tempdata[90]&0xff;
 			tempdata=null;
 		}
 		catch (RecordStoreException e) {}
