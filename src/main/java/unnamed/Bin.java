@@ -24,11 +24,11 @@ public class Bin {
 
 	/**
 	 * Bin资源文件构造函数
-	 * @param fileName 文件的标识
+	 * @param fileChar 文件的标识
 	 * @param size 缓存对象数
 	 */
-	public Bin(char fileName, int size){
-		fileChar = fileName;
+	public Bin(char fileChar, int size){
+		this.fileChar = fileChar;
 
 		/*
 		 * 读入文件流
@@ -38,7 +38,7 @@ public class Bin {
 		{
 			// If opening fails, dis stays null. The first read below then throws, that exception
 			// is caught, and the index arrays and data stay null.
-			dis = new DataInputStream(smrCanvas._m("/".getClass(), "/" + fileName));
+			dis = new DataInputStream(smrCanvas._m("/".getClass(), "/" + fileChar));
 		}
 		catch (Exception e)
 		{

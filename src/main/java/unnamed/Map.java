@@ -21,18 +21,18 @@ public class Map {
 
 	public void loadmap(Bin binMap, Bin binpng, int mapNum, int pngRowNum,int changeM, String changeP) {
 
-		DataInputStream dos = null; //用于读取二进制流
+		DataInputStream dis = null; //用于读取二进制流
 		mapH = 0;
 		mapW = 0;
 		mapData = null;
 		mapData1 = null;
 		System.gc();
 		try {
-			dos = binMap.getStream((changeM + ".m"));
+			dis = binMap.getStream((changeM + ".m"));
 			// Map entry format: width byte, height byte, then two layers of height times width
 			// bytes each, row by row.
-			mapW = dos.readByte(); // 读入地图的宽以及高
-			mapH = dos.readByte();
+			mapW = dis.readByte(); // 读入地图的宽以及高
+			mapH = dis.readByte();
 			mapData = new int[mapH][mapW];
 
 			mapData1 = new int[mapH][mapW];
@@ -40,12 +40,12 @@ public class Map {
 				for (int j = 0; j < mapW; j++) {
 					// Masking keeps tile values in 0 to 255, so values above 127 do not turn
 					// negative.
-					mapData[i][j] = 0xff & dos.readByte();
+					mapData[i][j] = 0xff & dis.readByte();
 				}
 			}
 			for (int i = 0; i < mapH; i++) { // 依次读入地图信息
 				for (int j = 0; j < mapW; j++) {
-					mapData1[i][j] = 0xff & dos.readByte();
+					mapData1[i][j] = 0xff & dis.readByte();
 				}
 			}
 
