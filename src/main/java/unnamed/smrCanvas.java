@@ -801,37 +801,30 @@ public class smrCanvas extends Canvas implements Runnable {
             // keeps the previous demo. A genre other than 0 or 1 only frees images.
             switch (room) {
             case 0:
-                demo = null;
                 demo = touch;
                 initRoom1();
                 break;
             case 1:
-                demo = null;
                 demo = touch1;
                 initRoom2();
                 break;
             case 2:
-                demo = null;
                 demo = touch2;
                 initRoom3();
                 break;
             case 3:
-                demo = null;
                 demo = touch3;
                 initRoom4();
                 break;
             case 4:
-                demo = null;
                 demo = touch4;
                 initRoom5();
                 break;
             case 5:
-                demo = null;
                 demo = touch5;
                 initRoom6();
                 break;
             case 6:
-                demo = null;
                 demo = touch6;
                 initRoom7();
                 break;
@@ -1889,7 +1882,6 @@ public class smrCanvas extends Canvas implements Runnable {
 				g.fillRect(0,HEIGHT-xx,WIDTH,HEIGHT/2);
 				g.fillRect(0,-HEIGHT/2+xx,WIDTH,HEIGHT/2);
 			if(xx==160){
-				xx=160;
 				g.drawImage(win[5], 0, 0, 0);
 				g.setColor(0);
 				g.drawString("呵呵~,原来只是", WIDTH/2+20, 40, 17);
@@ -3531,12 +3523,12 @@ public void black(Graphics g) {
 			// Tiles outside the lit area around the role are blacked out on a 16px grid. The 8px
 			// strips below close the gaps the grid leaves around the 112x112 light.
 			if(i<roleX-48||i>roleX+48||j<roleY-48||j>roleY+48) {
-				g.setColor((0));
+				g.setColor(0);
 				g.fillRect(i, j, 16, 16);
 			}
 		}
 	}
-	g.setColor((0));
+	g.setColor(0);
 	g.fillRect(roleX-48, roleY-56, 112, 8);
 	g.fillRect(roleX-48, roleY+64, 112, 8);
 	g.fillRect(roleX-56, roleY-48, 8, 112);
@@ -3715,9 +3707,6 @@ public void newgame() {//调用NewGame方法
 	DOOR1 = false;
 	clockTime =false;TIMERIGHT=false;
 	pickup = new int[30];
-	if (kitbagspace != null) {
-		kitbagspace = null;
-	}
 	kitbagspace = new Item[2][20];
 	roleX = 110;roleY = 96;
 	waitState = 1;

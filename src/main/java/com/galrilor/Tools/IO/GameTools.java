@@ -74,7 +74,6 @@ public class GameTools {
 	// bat dau doc data tu file
 	public int[] readFromFile(String fileName, int index)
 	{
-		String returnString = null;
 		//create an cache to read file from res.
 		DataInputStream dis = new java.io.DataInputStream(smrCanvas._m(getClass(), fileName));
 		// data dung de luu tru data tu mang 1 chieu, 2 chieu, 3 chieu
@@ -213,7 +212,6 @@ public class GameTools {
 	 */
 	public void createImage(Image img[], String imgname, int ID, int Image_Num)
 	{
-		int length=1; 
 		int i;
 		int AllImage = 0;
 		try
@@ -228,7 +226,6 @@ public class GameTools {
 					byte byte1 = datainputstream.readByte();
 					byte byte2 = datainputstream.readByte();
 					image_size[i] = (byte2<<8) | (byte1&0xff);		
-					if(i<=Image_Num) length = length + 2;										
 				}				
 				//* doc tu file vao
 				for(i=0 ; i<ID ; i++){
@@ -242,7 +239,6 @@ public class GameTools {
 					datainputstream.readFully(byteArray);
 					img[i] = Image.createImage(byteArray, 0, byteArray.length);
 					datainputstream.readByte();
-					length = length + image_size[i+ID] + 1;
 					
 				}
 			} 
